@@ -11,13 +11,12 @@ public class jvmTest {
   @Test
   public void pluginPath() {
     jvm applet = new jvm();
-    String vm = System.getProperty("java.vm.version") + " [" + System.getProperty("java.vm.name") + "]";
+    String vmVersion = System.getProperty("java.vm.version"), vmName = System.getProperty("java.vm.name");
+    String javaVersion = System.getProperty("java.version"), classVersion = System.getProperty("java.class.version");
     assertTrue(applet.hasPlugin());
-    assertEquals(vm, applet.getVersionDetails());
-    assertArrayEquals(new String[] {System.getProperty("java.vm.version"), System.getProperty("java.vm.name"),
-        System.getProperty("java.version"), System.getProperty("java.class.version")}, applet.getJavaDetails());
-    assertEquals(System.getProperty("java.version") + " [" + System.getProperty("java.class.version") + "]",
-        applet.getJreVersion());
+    assertEquals(vmVersion + " [" + vmName + "]", applet.getVersionDetails());
+    assertArrayEquals(new String[] {vmVersion, vmName, javaVersion, classVersion}, applet.getJavaDetails());
+    assertEquals(javaVersion + " [" + classVersion + "]", applet.getJreVersion());
     assertTrue(applet.testJRE());
     assertFalse(applet.checkBuild(0));
   }

@@ -19,9 +19,7 @@ public class jvm extends Applet {
   // Class.getProtectionDomain exists only from Java 1.2 on
   public boolean testJRE() {
     try { 
-      // The Class object is looked up once and cached in javaLangClass for later calls.
-      if ((javaLangClass != null ? javaLangClass : (javaLangClass = classForName("java.lang.Class"))).
-                                        getMethod( "getProtectionDomain", null) == null) {
+      if (Class.class.getMethod("getProtectionDomain", null) == null) {
         is1dot2 = false;
       }
     }
@@ -144,14 +142,6 @@ public class jvm extends Applet {
     return result;
   }
 
-  private static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (java.lang.ClassNotFoundException e) {
-      throw new java.lang.NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   private String GetPropertyOfVM(String strPropertyName){
     String result = "0";
     try{
@@ -185,6 +175,4 @@ public class jvm extends Applet {
     jreVersion = readProperty("java.version");
     clsVersion = readProperty("java.class.version");
   }
-  
-  private static Class javaLangClass;
 }

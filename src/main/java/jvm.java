@@ -23,7 +23,7 @@ public class jvm extends Applet {
         is1dot2 = false;
       }
     }
-    catch(java.lang.NoSuchMethodException e) {
+    catch(NoSuchMethodException e) {
       is1dot2 = false;
     }
     return is1dot2;
